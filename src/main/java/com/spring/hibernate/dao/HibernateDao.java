@@ -21,7 +21,9 @@ public class HibernateDao implements InterfaceDao {
 		// Each call opens its own session and closes it on return, so returned entities are
 		// detached from any session.
 		try (Session session = sessionFactory.openSession()) {
+			session.beginTransaction();
 			session.save(obj);
+			session.getTransaction().commit();
 		}
 		return obj;
 	}

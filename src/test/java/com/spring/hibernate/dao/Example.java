@@ -2,7 +2,6 @@ package com.spring.hibernate.dao;
 
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
-import javax.persistence.GenerationType;
 import javax.persistence.Id;
 
 import org.hibernate.SessionFactory;
@@ -17,7 +16,7 @@ public class Example {
 	@Entity(name="Word")
 	public static class Word {
 		@Id
-		@GeneratedValue(strategy=GenerationType.IDENTITY)
+		@GeneratedValue
 		Long id;
 		String text;
 		
@@ -40,7 +39,6 @@ public class Example {
 	public static SessionFactory sessionFactory() {
 		return new Configuration()
 				.setProperty("hibernate.connection.url", "jdbc:h2:mem:example;DB_CLOSE_DELAY=-1")
-				.setProperty("hibernate.connection.autocommit", "true")
 				.setProperty("hibernate.hbm2ddl.auto", "create")
 				.addAnnotatedClass(Word.class)
 				.buildSessionFactory();
